@@ -217,6 +217,7 @@ public class Graficos extends Activity {
         // set a margin at the bottom of the domain axis labels :
        mySimpleXYPlot.getGraphWidget().setDomainLabelVerticalOffset(30);
         // add a new series' to the xyplot:
+        mySimpleXYPlot.clear();
         mySimpleXYPlot.addSeries(series2, new LineAndPointFormatter(Color.rgb(0, 0, 200), Color.rgb(0, 0, 100),
                 null, new PointLabelFormatter(Color.WHITE)));
 
