@@ -95,8 +95,7 @@ public class GraficosTest {
         }
         ListView lista = (ListView) graficos.findViewById(R.id.lv_grafico);
         assertEquals(7, lista.getAdapter().getCount());
-        TextView fecha = (TextView) lista.getAdapter().getView(0, null, lista).findViewById(R.id.txtvw_peso_fecha);
-        assertEquals("10 January, 2024", fecha.getText().toString());
+        assertEquals("10 January, 2024", primeraFecha(graficos));
     }
 
     @Test

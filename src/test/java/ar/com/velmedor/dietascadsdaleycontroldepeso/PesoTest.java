@@ -89,13 +89,14 @@ public class PesoTest {
         assertFalse(pedido.getBooleanExtra("update", true));
         PesoAgregar agregar = abrirPedido(pedido);
         View grabar = agregar.findViewById(R.id.imgbtn_salvar);
+        EditText peso = (EditText) agregar.findViewById(R.id.edt_pesoagregar);
 
         assertFalse(grabar.isEnabled());
-        ((EditText) agregar.findViewById(R.id.edt_pesoagregar)).setText("76.4");
+        peso.setText("76.4");
         assertTrue(grabar.isEnabled());
-        ((EditText) agregar.findViewById(R.id.edt_pesoagregar)).setText("");
+        peso.setText("");
         assertFalse(grabar.isEnabled());
-        ((EditText) agregar.findViewById(R.id.edt_pesoagregar)).setText("76.4");
+        peso.setText("76.4");
         ((EditText) agregar.findViewById(R.id.edt_pesoobs)).setText("abril");
         ((DatePicker) agregar.findViewById(R.id.dp_agregarpeso)).updateDate(2024, Calendar.APRIL, 2);
         grabar.performClick();
