@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,8 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Arranca la app bajo Robolectric como lo haría Android, desde la actividad que el manifest
@@ -37,7 +34,7 @@ public class Arranque {
         Class<? extends Activity> clase =
                 Class.forName(inicio.getComponent().getClassName()).asSubclass(Activity.class);
         Activity actividad = Robolectric.buildActivity(clase, inicio).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Pantalla.esperar();
 
         View pantalla = actividad.getWindow().getDecorView();
         imprimirTextos(pantalla);
