@@ -128,7 +128,8 @@ public class PesoDBAdapter {
 
     //Trae los registros filtrados por peso
     public Cursor fetchCountriesByName(String inputText) throws SQLException {
-        Log.w(TAG, inputText);
+        // Log rejects a null message, so null is logged as text and all records are returned.
+        Log.w(TAG, String.valueOf(inputText));
         Cursor mCursor = null;
         if (inputText == null  ||  inputText.length () == 0)  {
             mCursor = mDb.query(SQLITE_TABLE, new String[] {KEY_ROWID,
