@@ -186,8 +186,10 @@ public class Graficos extends Activity {
             Log.d("DEBUG", "Graficos.java: seriesdouble array posicion i (" + i + ") :  " + series1Doubles[i]);
         }
 
-        // Closed once its values are copied. The list below reads from a second query.
+        // Closed once its values are copied, with its helper. The list below reads from a second
+        // query.
         cursor.close();
+        dbHelper.close();
         // turn the above arrays into XYSeries' (fechas como x, pesos como y):
         XYSeries series2 = new SimpleXYSeries(
                 Arrays.asList(series2fecha),
@@ -261,6 +263,10 @@ public class Graficos extends Activity {
         // This cursor belongs to the list adapter and stays open while the list shows it.
         Cursor c = dbHelper.XRegistro(CantRegistros);
         ClientCursorAdapter adapterc2 = new ClientCursorAdapter(this, R.layout.ly_listitemspeso, c, 0);
+        // The previous list's cursor is closed before its adapter is replaced.
+        if (lv_grafico.getAdapter() != null) {
+            ((ClientCursorAdapter) lv_grafico.getAdapter()).getCursor().close();
+        }
         lv_grafico.setAdapter(adapterc2);
 
     }

@@ -167,6 +167,10 @@ public class tab_peso extends Fragment{
 		    ClientCursorAdapter adapter = new ClientCursorAdapter(
 			          getActivity(), R.layout.ly_listitemspeso, c, 0);
 
+		            // The previous list's cursor is closed before its adapter is replaced.
+		            if (listView.getAdapter() != null) {
+		            	((ClientCursorAdapter) listView.getAdapter()).getCursor().close();
+		            }
 		            listView.setAdapter(adapter);
 		            
 		            
@@ -200,6 +204,7 @@ public class tab_peso extends Fragment{
 					      		i.putExtra("NOTAS", String.valueOf(registro.getString(registro.getColumnIndexOrThrow("observaciones"))));
 					      		i.putExtra("FECHA", String.valueOf(registro.getString(registro.getColumnIndexOrThrow("fecha"))));
 					      		
+					      		registro.close();
 					      		startActivityForResult(i, 0);
 								
 								
