@@ -127,7 +127,7 @@ public class PesoDBAdapter {
     }
 
     //Trae los registros filtrados por peso
-    public Cursor fetchCountriesByName(String inputText) throws SQLException {
+    public Cursor fetchPesoByPeso(String inputText) throws SQLException {
         // Log rejects a null message, so null is logged as text and all records are returned.
         Log.w(TAG, String.valueOf(inputText));
         Cursor mCursor = null;
@@ -188,11 +188,11 @@ public class PesoDBAdapter {
     }
 
     //Traer X registro. Se usa para mostras los últimos X registros
-    public Cursor XRegistro(String idReg) throws SQLException {
-        Log.w(TAG, "cantidad de registros a mostrar: " + idReg);
+    public Cursor XRegistro(String cantRegistros) throws SQLException {
+        Log.w(TAG, "cantidad de registros a mostrar: " + cantRegistros);
         String WHERE = "";
         Cursor mCursor = mDb.query(SQLITE_TABLE, new String[] {KEY_ROWID,
-                KEY_FECHA, KEY_PESO, KEY_OBS}, WHERE, null, null, null, KEY_FECHA + " DESC",idReg);
+                KEY_FECHA, KEY_PESO, KEY_OBS}, WHERE, null, null, null, KEY_FECHA + " DESC",cantRegistros);
 
         if (mCursor != null) {
             mCursor.moveToFirst();

@@ -68,15 +68,15 @@ public class PesoDBAdapterTest {
     }
 
     @Test
-    public void fetchCountriesByNameFiltraPorElTextoDelPeso() {
+    public void fetchPesoByPesoFiltraPorElTextoDelPeso() {
         db.createPeso("1704067200", 80.5, "");
         db.createPeso("1704153600", 75.0, "");
         db.createPeso("1704240000", 79.8, "");
 
-        Cursor filtrados = db.fetchCountriesByName(".8");
+        Cursor filtrados = db.fetchPesoByPeso(".8");
         assertEquals(1, filtrados.getCount());
         assertEquals(79.8, filtrados.getDouble(filtrados.getColumnIndex(PesoDBAdapter.KEY_PESO)), 0);
-        assertEquals(3, db.fetchCountriesByName("").getCount());
-        assertEquals(0, db.fetchCountriesByName("90").getCount());
+        assertEquals(3, db.fetchPesoByPeso("").getCount());
+        assertEquals(0, db.fetchPesoByPeso("90").getCount());
     }
 }
