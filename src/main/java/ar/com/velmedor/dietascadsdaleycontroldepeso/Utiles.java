@@ -10,14 +10,13 @@ public class Utiles {
 
 
     /**
-     * The input is Unix seconds as text, despite the parameter name. For example, "86400" becomes
-     * 1970-01-02 in UTC. Non-numeric input throws NumberFormatException.
+     * The input is Unix seconds as text. For example, "86400" becomes 1970-01-02 in UTC.
+     * Non-numeric input throws NumberFormatException.
      */
-    public  static String convertDate(String dateInMilliseconds,String dateFormat) {
-        long dv = Long.valueOf(dateInMilliseconds)*1000;// its need to be in milisecond
-        Date df = new java.util.Date(dv);
-        String vv = new SimpleDateFormat(dateFormat).format(df);
-        return vv;
+    public  static String convertDate(String dateInSeconds,String dateFormat) {
+        long dv = Long.valueOf(dateInSeconds)*1000;// its need to be in milisecond
+        Date df = new Date(dv);
+        return new SimpleDateFormat(dateFormat).format(df);
     }
     /**
      * Returns milliseconds, unlike the other methods here, which work in seconds.
