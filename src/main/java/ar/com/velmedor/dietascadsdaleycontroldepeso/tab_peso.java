@@ -1,5 +1,6 @@
 package ar.com.velmedor.dietascadsdaleycontroldepeso;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -187,7 +188,7 @@ public class tab_peso extends Fragment{
 								String fechaelegida = cursor.getString(cursor
 										.getColumnIndexOrThrow("fecha"));
 								String idRegistro = cursor.getString(cursor
-										.getColumnIndexOrThrow("_id")).toString();
+										.getColumnIndexOrThrow("_id"));
 								
 								Cursor registro = dbHelper.unRegistro(idRegistro);
 								
@@ -222,9 +223,9 @@ public class tab_peso extends Fragment{
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
       super.onActivityResult(requestCode, resultCode, data);
-      getActivity();
-      // 0 is Activity.RESULT_CANCELED. Any other code, including RESULT_OK (-1), reloads the list.
-      if (resultCode == 0)
+      // A cancelled result only shows a toast. Any other code, including RESULT_OK (-1), reloads
+      // the list.
+      if (resultCode == Activity.RESULT_CANCELED)
       {
           Toast.makeText(getActivity(), "tab_peso.java: Resultado cancelado", Toast.LENGTH_SHORT).show();
           
