@@ -150,7 +150,6 @@ public class PesoAgregar extends Activity implements View.OnClickListener {
             i.putExtra("RESULTADO", "1");
             setResult(RESULT_OK,i);
             finish();
-            finish();
         }
     }
 }
