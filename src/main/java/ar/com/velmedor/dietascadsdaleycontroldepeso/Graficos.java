@@ -282,8 +282,8 @@ public class Graficos extends Activity {
 
         @Override
         public void bindView(View view, Context context, Cursor cursor) {
-            TextView textViewNombre = (TextView) view.findViewById(R.id.txtvw_peso_peso);
-            textViewNombre.setText(cursor.getString(cursor.getColumnIndex(PesoDBAdapter.KEY_PESO)));
+            TextView textViewPeso = (TextView) view.findViewById(R.id.txtvw_peso_peso);
+            textViewPeso.setText(cursor.getString(cursor.getColumnIndex(PesoDBAdapter.KEY_PESO)));
 
             TextView textViewID = (TextView) view.findViewById(R.id.txtvw_peso_id);
             textViewID.setText(cursor.getString(cursor.getColumnIndex(PesoDBAdapter.KEY_ROWID)));

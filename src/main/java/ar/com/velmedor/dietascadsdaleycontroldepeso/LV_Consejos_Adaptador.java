@@ -14,10 +14,10 @@ public class LV_Consejos_Adaptador extends ArrayAdapter<String> {
     private final Context contexto;
     private final String[] valores;
 
-    public LV_Consejos_Adaptador(Context contexto, String[] string) {
-        super(contexto, R.layout.ly_lv_consejos, string);
+    public LV_Consejos_Adaptador(Context contexto, String[] valores) {
+        super(contexto, R.layout.ly_lv_consejos, valores);
         this.contexto = contexto;
-        this.valores = string;
+        this.valores = valores;
 
     }
 

@@ -80,17 +80,17 @@ public class tab_dieta extends Fragment {
           // itself.
           view = inflater.inflate(R.layout.lyout_dieta, null, false);
 
-		final ArrayAdapter<CharSequence> foodadapter;
+		final ArrayAdapter<CharSequence> diasadapter;
 		
 			spin_dia_dieta = (Spinner) view.findViewById(R.id.spin_dia_dieta);
 			// The switch in onItemSelected assumes R.array.dias has exactly seven entries,
 			// starting with Monday at position 0. Any entry past position 6 falls into the default
 			// case and leaves the previous day's rows on screen.
-			foodadapter = ArrayAdapter.createFromResource(getActivity(), R.array.dias,
+			diasadapter = ArrayAdapter.createFromResource(getActivity(), R.array.dias,
 					R.layout.ly_spinner);
 			// The closed spinner and its dropdown list use the same row layout.
-			foodadapter.setDropDownViewResource(R.layout.ly_spinner);
-			spin_dia_dieta.setAdapter(foodadapter);
+			diasadapter.setDropDownViewResource(R.layout.ly_spinner);
+			spin_dia_dieta.setAdapter(diasadapter);
 			
 			// These ids must exist in lyout_dieta. A missing id leaves the field null, and the
 			// listener fails on its first use.
