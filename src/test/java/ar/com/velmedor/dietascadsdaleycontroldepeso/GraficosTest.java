@@ -87,7 +87,7 @@ public class GraficosTest {
     /** Una sola serie, del cuarto al décimo día, la más vieja primero; la lista, la más nueva primero. */
     private void revisarSieteMasNuevos(Graficos graficos) {
         assertEquals(1, graficos.mySimpleXYPlot.getSeriesSet().size());
-        XYSeries serie = (XYSeries) graficos.mySimpleXYPlot.getSeriesSet().iterator().next();
+        XYSeries serie = graficos.mySimpleXYPlot.getSeriesSet().iterator().next();
         assertEquals(7, serie.size());
         for (int i = 0; i < 7; i++) {
             assertEquals(Double.parseDouble(PesoTest.segundos(2024, Calendar.JANUARY, 4 + i)), serie.getX(i).doubleValue(), 0);
